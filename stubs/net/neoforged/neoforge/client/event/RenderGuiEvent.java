@@ -1,0 +1,21 @@
+// Stands in for NeoForge's RenderGuiEvent; holds only what the mod calls.
+package net.neoforged.neoforge.client.event;
+
+import net.minecraft.client.gui.GuiGraphics;
+import net.neoforged.bus.api.Event;
+
+public abstract class RenderGuiEvent extends Event {
+
+    // Posted once a frame, after the game's own HUD is drawn.
+    public static class Post extends RenderGuiEvent {
+        private final GuiGraphics guiGraphics;
+
+        public Post(GuiGraphics guiGraphics) {
+            this.guiGraphics = guiGraphics;
+        }
+
+        public GuiGraphics getGuiGraphics() {
+            return guiGraphics;
+        }
+    }
+}
