@@ -130,7 +130,7 @@ public class SuperDadOverlay {
         } else {
             double dt = (now - prevTime) / 1000.0;
             // The time is in whole milliseconds, so frames 0 or 1 ms apart are not sampled. The
-            // previous position still moves forward, so their movement is not counted.
+            // previous position and time stay, so their movement counts in the next sample.
             if (dt > 0.001) {
                 double dx = curX - prevX;
                 double dy = curY - prevY;
@@ -140,11 +140,11 @@ public class SuperDadOverlay {
                 // This is an exponential average. Starting from 0 at a steady 10 b/s, it reads
                 // 3.0, then 5.1, then 6.57. A teleport spike fades by a factor of 0.7 per frame.
                 smoothSpeed = SPEED_ALPHA * instSpeed + (1 - SPEED_ALPHA) * smoothSpeed;
+                prevX = curX;
+                prevY = curY;
+                prevZ = curZ;
+                prevTime = now;
             }
-            prevX = curX;
-            prevY = curY;
-            prevZ = curZ;
-            prevTime = now;
         }
 
         // обновляем отображение не чаще, чем раз в SPEED_UPDATE_MS

@@ -79,4 +79,10 @@ class SuperDadClientTest {
         assertDrew(f[1], "140 105 Zombie 20.0❤");
     }
 
+    @Test
+    void speedCountsTheMovementOfFramesUnder2MsApart() throws Exception {
+        // Still frames first, so the speed left by other tests fades to about 0.
+        String[] f = frames("frames 25 5", "frames 1 0", "frames 1 0 5 0 0", "frames 1 150");
+        assertTrue(number(f[3], "5 45 Speed: ") >= 5, f[3]);
+    }
 }
