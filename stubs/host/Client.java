@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 import com.mojang.blaze3d.platform.Window;
-import net.elneren.superdadclient.Heaz;
+import net.elneren.superdadclient.TargetHealthOverlay;
 import net.elneren.superdadclient.SuperDadOverlay;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
@@ -43,7 +43,7 @@ public class Client {
         // Like the loader: the mod's client subscribers go on the bus.
         IEventBus bus = BusBuilder.builder().build();
         String modId = modId();
-        for (Class<?> type : List.of(Heaz.class, SuperDadOverlay.class)) {
+        for (Class<?> type : List.of(TargetHealthOverlay.class, SuperDadOverlay.class)) {
             EventBusSubscriber subscriber = type.getAnnotation(EventBusSubscriber.class);
             if (subscriber.modid().equals(modId) && List.of(subscriber.value()).contains(Dist.CLIENT)) {
                 bus.register(type);

@@ -16,7 +16,7 @@ import net.neoforged.neoforge.client.event.RenderGuiEvent;
  * frame but only rebuilt when the target changes.
  */
 @EventBusSubscriber(modid = "superdadclient", value = Dist.CLIENT)
-public class Heaz {
+public class TargetHealthOverlay {
 
     private static final DecimalFormat df = new DecimalFormat("0.0");
     private static LivingEntity lastTarget = null;
